@@ -1,0 +1,5 @@
+package com.bramelio.plugin.b.a;
+
+public enum b {
+	ANDROID
+}

@@ -1,0 +1,4 @@
+package com.bramelio.plugin.b.c;
+
+public class a {
+}

@@ -1,0 +1,64 @@
+package com.bramelio.plugin.core.b;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.bramelio.plugin.conf.code.TRANS_TYPE;
+import com.bramelio.plugin.utils.StringUtils;
+
+import java.util.Arrays;
+
+/** The plugin core: the checks of the app's environment. */
+public class a {
+	private static final a INSTANCE = new a();
+
+	public static a h() {
+		return INSTANCE;
+	}
+
+	/** Whether the app's manifest requests every permission the plugin uses. */
+	public boolean a(Context context) {
+		try {
+			String[] requested = context.getPackageManager().getPackageInfo(context.getPackageName(),
+					PackageManager.GET_PERMISSIONS).requestedPermissions;
+			return requested != null && Arrays.asList(requested).containsAll(Arrays.asList(
+					Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+					Manifest.permission.READ_PHONE_STATE));
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	/** Whether the channel is blank or one the plugin has. */
+	public static boolean b(String payChannelType) {
+		if (StringUtils.isBlank(payChannelType)) {
+			return true;
+		}
+		for (TRANS_TYPE type : TRANS_TYPE.values()) {
+			if (type.getCode().equals(payChannelType)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether WeChat is installed. */
+	public static boolean b(Context context) {
+		return installed(context, "com.tencent.mm");
+	}
+
+	/** Whether QQ is installed. */
+	public static boolean c(Context context) {
+		return installed(context, "com.tencent.mobileqq");
+	}
+
+	private static boolean installed(Context context, String packageName) {
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.bramelio.plugin.core.task.dto;
+
+public class TaskMessage {
+}
