@@ -5,7 +5,7 @@ import com.bramelio.plugin.manager.route.dto.RequestParams;
 
 /** Base of the plugin's api: holds the request being paid. */
 public abstract class a {
-	protected RequestParams c;
+	protected RequestParams requestParams;
 
 	public abstract void modelCallBack(TaskMessage taskMessage);
 }

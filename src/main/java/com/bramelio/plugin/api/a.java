@@ -29,11 +29,12 @@ import com.bramelio.plugin.utils.e;
  * pay method screen.
  */
 public final class a extends com.bramelio.plugin.a.a {
-	private String a_3;
+	private String preSignStr;
 
 	/**
 	 * Returns true only when every check passes; each failure returns false right away. A String
-	 * is parsed into c, a RequestParams is used as is, and any other type leaves c unchanged.
+	 * is parsed into requestParams, a RequestParams is used as is, and any other type leaves
+	 * requestParams unchanged.
 	 */
 	public final boolean a(Context context, Object payObject) {
 		com.bramelio.plugin.core.b.a pluginCore = com.bramelio.plugin.core.b.a.h();
@@ -79,11 +80,11 @@ public final class a extends com.bramelio.plugin.a.a {
 		// 获取请求参数
 		if (payObject instanceof String) {
 			String signStr = (String) payObject;
-			this.c = d.n(signStr);
+			this.requestParams = d.n(signStr);
 			// A request that fails to parse, or has a blank mhtOrderAmt, is rejected before
 			// anything is cached.
-			if (this.c == null
-					|| StringUtils.isBlank(this.c.mhtOrderAmt)) {
+			if (this.requestParams == null
+					|| StringUtils.isBlank(this.requestParams.mhtOrderAmt)) {
 				new e(PluginConfig.context).o("支付信息解析失败")
 						.b(1).M().show();
 				LogUtils.w("请求串转换失败");
@@ -91,23 +92,20 @@ public final class a extends com.bramelio.plugin.a.a {
 			}
 			// The raw string is kept for a(), which passes it on as PRE_SIGN_STR. When a
 			// RequestParams is passed, the value from an earlier call stays.
-			this.a_3 = signStr;
+			this.preSignStr = signStr;
 			LogUtils.d("请求串转换成功");
 		}
 		if (payObject instanceof RequestParams) {
-			this.c = (RequestParams) payObject;
+			this.requestParams = (RequestParams) payObject;
 		}
-		messageCache.setRequestParams(c);
+		messageCache.setRequestParams(requestParams);
 
-		if ("13".equals(c.payChannelType)) {
+		if ("13".equals(requestParams.payChannelType)) {
 			context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
 		}
 
 		// 获取手机端固定信息
 		if (messageCache.getDeviceInfo() == null) {
-			String appId = this.c.appId;
-			String payChannelType = this.c.payChannelType;
-
 			new com.bramelio.plugin.b.c.a();
 			new com.bramelio.plugin.b.d.a();
 			com.bramelio.plugin.b.b.a pack = new com.bramelio.plugin.b.b.a();
@@ -140,27 +138,27 @@ public final class a extends com.bramelio.plugin.a.a {
 			pack.k(com.bramelio.plugin.b.d.a.o(context));
 
 			messageCache.setDeviceInfo(IPPackDataManager.packToSdkInfoJson(
-					appId, payChannelType, pack));
+					this.requestParams.appId, this.requestParams.payChannelType, pack));
 		}
 
 		// 安全拦截面验证：
 		// 前置：插件环境内是否含有此拦截器
-		if (!com.bramelio.plugin.core.b.a.b(c.payChannelType)) {
+		if (!com.bramelio.plugin.core.b.a.b(requestParams.payChannelType)) {
 			new e(PluginConfig.context).o("未添加该支付渠道子包")
 					.b(1).M().show();
 			MerchantRouteManager.getInstance().callMerchantFail(
 					BRAMELIO_ERROR_CODE.PE012.name(),
 					BRAMELIO_ERROR_CODE.PE012.getErrorMsg());
-			LogUtils.w("未添加" + c.payChannelType + "渠道子包");
+			LogUtils.w("未添加" + requestParams.payChannelType + "渠道子包");
 			return false;
 		}
 
 		// 安全拦截面验证1：是否安装微信客户端
 		if (!com.bramelio.plugin.core.b.a.b(PluginConfig.context) && messageCache.isCheckClient()) {
 			if (TRANS_TYPE.WECHAT_WAPORBANK_PAY.getCode().equals(
-					this.c.payChannelType)
+					this.requestParams.payChannelType)
 					|| TRANS_TYPE.WECHAT_PLUGIN_PAY.getCode().equals(
-							this.c.payChannelType)) {
+							this.requestParams.payChannelType)) {
 				MerchantRouteManager.getInstance().callMerchantFail(
 						BRAMELIO_ERROR_CODE.PE007.name(),
 						BRAMELIO_ERROR_CODE.PE007.getErrorMsg());
@@ -168,7 +166,7 @@ public final class a extends com.bramelio.plugin.a.a {
 				messageCache.setWechatInstalledFlag(false);
 				return false;
 			}
-			if (StringUtils.isBlank(this.c.payChannelType)) {
+			if (StringUtils.isBlank(this.requestParams.payChannelType)) {
 				messageCache.setWechatInstalledFlag(false);
 			}
 		} else {
@@ -181,7 +179,7 @@ public final class a extends com.bramelio.plugin.a.a {
 
 		// 安全拦截面验证：qq客户端是否安装
 		if (!com.bramelio.plugin.core.b.a.c(context) && messageCache.isCheckClient()) {
-			if (TRANS_TYPE.QQ_PAY.getCode().equals(this.c.payChannelType)) {
+			if (TRANS_TYPE.QQ_PAY.getCode().equals(this.requestParams.payChannelType)) {
 				new e(PluginConfig.context).o("QQ客户端未安装")
 						.b(1).M().show();
 				MerchantRouteManager.getInstance().callMerchantFail(
@@ -190,7 +188,7 @@ public final class a extends com.bramelio.plugin.a.a {
 				messageCache.setQqPayInstalledFlag(false);
 				return false;
 			}
-			if (StringUtils.isBlank(this.c.payChannelType)) {
+			if (StringUtils.isBlank(this.requestParams.payChannelType)) {
 				messageCache.setQqPayInstalledFlag(false);
 			}
 		} else {
@@ -218,17 +216,15 @@ public final class a extends com.bramelio.plugin.a.a {
 		LogUtils.d("校验通过");
 
 		// 填充请求数据
-		messageCache.setRequestParams(this.c);
+		messageCache.setRequestParams(this.requestParams);
 
 		return true;
 	}
 
 	// 拉起支付方式选择界面
 	public final void a() {
-		// This uses c and a_3 from the last call to a(Context, Object), so it belongs after that
-		// call has returned true.
-		RequestParams requestParams = this.c;
-		String preSignStr = this.a_3;
+		// This uses requestParams and preSignStr from the last call to a(Context, Object), so it
+		// belongs after that call has returned true.
 		Intent intent = new Intent(PluginConfig.context, PayMethodActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("REQUEST_PARAMS", requestParams);
