@@ -100,7 +100,7 @@ public final class a extends com.bramelio.plugin.a.a {
 		}
 		messageCache.setRequestParams(requestParams);
 
-		if ("13".equals(requestParams.payChannelType)) {
+		if (TRANS_TYPE.WECHAT_WAPORBANK_PAY.getCode().equals(requestParams.payChannelType)) {
 			context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
 		}
 
@@ -114,7 +114,7 @@ public final class a extends com.bramelio.plugin.a.a {
 
 			// 安卓6.0以上未授予读取手机状态权限时，动态申请该权限
 			if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE)
-					!= PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT > 22 ) {
+					!= PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 				pack.d(com.bramelio.plugin.b.d.a.d(context));
 				((Activity) context).requestPermissions(new String[] {
 						Manifest.permission.READ_PHONE_STATE
