@@ -13,6 +13,7 @@ import android.util.Log;
 import com.bramelio.plugin.conf.PluginConfig;
 import com.bramelio.plugin.conf.code.TRANS_TYPE;
 import com.bramelio.plugin.conf.flags.BRAMELIO_ERROR_CODE;
+import com.bramelio.plugin.core.b.PluginCore;
 import com.bramelio.plugin.core.task.dto.TaskMessage;
 import com.bramelio.plugin.log.LogUtils;
 import com.bramelio.plugin.manager.cache.MessageCache;
@@ -37,7 +38,7 @@ public final class a extends com.bramelio.plugin.a.a {
 	 * requestParams unchanged.
 	 */
 	public final boolean a(Context context, Object payObject) {
-		com.bramelio.plugin.core.b.a pluginCore = com.bramelio.plugin.core.b.a.h();
+		PluginCore pluginCore = PluginCore.getInstance();
 
 		MessageCache messageCache = MessageCache.getInstance();
 		messageCache.clearAll();
@@ -66,7 +67,7 @@ public final class a extends com.bramelio.plugin.a.a {
 
 		// 权限校验校验：
 		if (!messageCache.isAddAllPermission()) {
-			if (!pluginCore.a(context)) {
+			if (!pluginCore.hasAllPermissions(context)) {
 				new e(PluginConfig.context).o("请传入请在AndroidManifest中添加所需权限")
 						.b(1).M().show();
 				LogUtils.w("权限验证校验失败");
@@ -143,7 +144,7 @@ public final class a extends com.bramelio.plugin.a.a {
 
 		// 安全拦截面验证：
 		// 前置：插件环境内是否含有此拦截器
-		if (!com.bramelio.plugin.core.b.a.b(requestParams.payChannelType)) {
+		if (!PluginCore.hasChannel(requestParams.payChannelType)) {
 			new e(PluginConfig.context).o("未添加该支付渠道子包")
 					.b(1).M().show();
 			MerchantRouteManager.getInstance().callMerchantFail(
@@ -154,7 +155,7 @@ public final class a extends com.bramelio.plugin.a.a {
 		}
 
 		// 安全拦截面验证1：是否安装微信客户端
-		if (!com.bramelio.plugin.core.b.a.b(PluginConfig.context) && messageCache.isCheckClient()) {
+		if (!PluginCore.isWechatInstalled(PluginConfig.context) && messageCache.isCheckClient()) {
 			if (TRANS_TYPE.WECHAT_WAPORBANK_PAY.getCode().equals(
 					this.requestParams.payChannelType)
 					|| TRANS_TYPE.WECHAT_PLUGIN_PAY.getCode().equals(
@@ -178,7 +179,7 @@ public final class a extends com.bramelio.plugin.a.a {
 		messageCache.setWechatPaySupportVersionFlag(true);
 
 		// 安全拦截面验证：qq客户端是否安装
-		if (!com.bramelio.plugin.core.b.a.c(context) && messageCache.isCheckClient()) {
+		if (!PluginCore.isQqInstalled(context) && messageCache.isCheckClient()) {
 			if (TRANS_TYPE.QQ_PAY.getCode().equals(this.requestParams.payChannelType)) {
 				new e(PluginConfig.context).o("QQ客户端未安装")
 						.b(1).M().show();

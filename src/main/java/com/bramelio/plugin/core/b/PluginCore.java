@@ -9,16 +9,15 @@ import com.bramelio.plugin.utils.StringUtils;
 
 import java.util.Arrays;
 
-/** The plugin core: the checks of the app's environment. */
-public class a {
-	private static final a INSTANCE = new a();
+public class PluginCore {
+	private static final PluginCore INSTANCE = new PluginCore();
 
-	public static a h() {
+	public static PluginCore getInstance() {
 		return INSTANCE;
 	}
 
 	/** Whether the app's manifest requests every permission the plugin uses. */
-	public boolean a(Context context) {
+	public boolean hasAllPermissions(Context context) {
 		try {
 			String[] requested = context.getPackageManager().getPackageInfo(context.getPackageName(),
 					PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -31,7 +30,7 @@ public class a {
 	}
 
 	/** Whether the channel is blank or one the plugin has. */
-	public static boolean b(String payChannelType) {
+	public static boolean hasChannel(String payChannelType) {
 		if (StringUtils.isBlank(payChannelType)) {
 			return true;
 		}
@@ -43,13 +42,11 @@ public class a {
 		return false;
 	}
 
-	/** Whether WeChat is installed. */
-	public static boolean b(Context context) {
+	public static boolean isWechatInstalled(Context context) {
 		return installed(context, "com.tencent.mm");
 	}
 
-	/** Whether QQ is installed. */
-	public static boolean c(Context context) {
+	public static boolean isQqInstalled(Context context) {
 		return installed(context, "com.tencent.mobileqq");
 	}
 
