@@ -16,6 +16,7 @@ import com.bramelio.plugin.conf.flags.BRAMELIO_ERROR_CODE;
 import com.bramelio.plugin.core.b.PluginCore;
 import com.bramelio.plugin.core.task.dto.TaskMessage;
 import com.bramelio.plugin.log.LogUtils;
+import com.bramelio.plugin.manager.a.LibraryLoader;
 import com.bramelio.plugin.manager.cache.MessageCache;
 import com.bramelio.plugin.manager.pack.IPPackDataManager;
 import com.bramelio.plugin.manager.route.MerchantRouteManager;
@@ -204,8 +205,8 @@ public final class a extends com.bramelio.plugin.a.a {
 
 		// 校验动态库是否加载：
 		if (!messageCache.isSoLibraryLoaded()) {
-			com.bramelio.plugin.manager.a.a.s();
-			if (!com.bramelio.plugin.manager.a.a.t()) {
+			LibraryLoader.load();
+			if (!LibraryLoader.isLoaded()) {
 				new e(PluginConfig.context).o("加载动态库失败").b(1).M()
 						.show();
 				messageCache.setSoLibraryLoaded(false);

@@ -1,10 +1,9 @@
 package com.bramelio.plugin.manager.a;
 
-/** Loads the plugin's native library, libbramelio. */
-public class a {
+public class LibraryLoader {
 	private static boolean loaded;
 
-	public static void s() {
+	public static void load() {
 		try {
 			System.loadLibrary("bramelio");
 			loaded = true;
@@ -13,7 +12,7 @@ public class a {
 		}
 	}
 
-	public static boolean t() {
+	public static boolean isLoaded() {
 		return loaded;
 	}
 }
