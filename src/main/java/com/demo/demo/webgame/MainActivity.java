@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends Activity {
     private X5WebView mWebView;
-    private String mCcc;
+    private String mConfigJson;
     private JSONObject mJsonObject;
     private JSONObject mSdk_p;
     String config_file_name = "config_p.json";
@@ -68,9 +68,9 @@ public class MainActivity extends Activity {
 
         mWebView = this.findViewById(R.id.webview);
         setWebView(mWebView);
-        mCcc = readAssetsJson(this, config_file_name);
+        mConfigJson = readAssetsJson(this, config_file_name);
         try {
-            mJsonObject = new JSONObject(mCcc);
+            mJsonObject = new JSONObject(mConfigJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
