@@ -22,7 +22,6 @@ import com.sdk.tysdk.interfaces.UserLoginOutFinishCallBack;
 public class TYFactory {
     private static final TYFactory API = new TYFactory();
 
-    public TYParam param;
     public TYPayParam lastPayParam;
     private String userToken;
     private String memId;
@@ -33,7 +32,6 @@ public class TYFactory {
     }
 
     public void initSDK(Activity activity, TYParam param, boolean debug, InitSDKListener listener) {
-        this.param = param;
         listener.onSuccess();
     }
 
