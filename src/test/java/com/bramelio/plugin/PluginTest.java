@@ -1,5 +1,6 @@
 package com.bramelio.plugin;
 
+import static com.bramelio.plugin.utils.RequestParser.parse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import com.bramelio.plugin.manager.cache.MessageCache;
 import com.bramelio.plugin.manager.route.MerchantRouteManager;
 import com.bramelio.plugin.manager.route.dto.RequestParams;
 import com.bramelio.plugin.presenter.PayMethodActivity;
-import com.bramelio.plugin.utils.d;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,9 +76,9 @@ public class PluginTest {
 
     @Test
     public void requestStringParsing() {
-        RequestParams p = d.n("appId=x&mhtOrderNo=o1&payChannelType=13&mhtOrderAmt=8");
+        RequestParams p = parse("appId=x&mhtOrderNo=o1&payChannelType=13&mhtOrderAmt=8");
         assertEquals("x 13 8", p.appId + " " + p.payChannelType + " " + p.mhtOrderAmt);
-        assertNull(d.n(" "));
-        assertNull(d.n("appId=x&mhtOrderAmt"));
+        assertNull(parse(" "));
+        assertNull(parse("appId=x&mhtOrderAmt"));
     }
 }

@@ -22,8 +22,8 @@ import com.bramelio.plugin.manager.pack.IPPackDataManager;
 import com.bramelio.plugin.manager.route.MerchantRouteManager;
 import com.bramelio.plugin.manager.route.dto.RequestParams;
 import com.bramelio.plugin.presenter.PayMethodActivity;
+import com.bramelio.plugin.utils.RequestParser;
 import com.bramelio.plugin.utils.StringUtils;
-import com.bramelio.plugin.utils.d;
 import com.bramelio.plugin.utils.e;
 
 /**
@@ -82,7 +82,7 @@ public final class a extends com.bramelio.plugin.a.a {
 		// 获取请求参数
 		if (payObject instanceof String) {
 			String signStr = (String) payObject;
-			this.requestParams = d.n(signStr);
+			this.requestParams = RequestParser.parse(signStr);
 			// A request that fails to parse, or has a blank mhtOrderAmt, is rejected before
 			// anything is cached.
 			if (this.requestParams == null

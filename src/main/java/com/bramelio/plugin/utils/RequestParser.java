@@ -2,9 +2,9 @@ package com.bramelio.plugin.utils;
 
 import com.bramelio.plugin.manager.route.dto.RequestParams;
 
-public class d {
+public class RequestParser {
 	/** Parses key=value&key=value; null when blank or a pair has no '='. Other keys pass by. */
-	public static RequestParams n(String request) {
+	public static RequestParams parse(String request) {
 		if (StringUtils.isBlank(request)) {
 			return null;
 		}
